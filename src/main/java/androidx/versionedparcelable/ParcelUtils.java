@@ -42,7 +42,7 @@ public class ParcelUtils {
         }
         // This cast is unchecked, so a mismatch between T and the stored object appears as a
         // ClassCastException where the caller assigns the result.
-        return (T) ((ParcelImpl) p).getVersionedParcelable();
+        return (T) ((ParcelImpl) p).getVersionedParcel();
     }
 
     /**

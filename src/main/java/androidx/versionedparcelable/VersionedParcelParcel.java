@@ -81,7 +81,7 @@ class VersionedParcelParcel extends VersionedParcel {
     }
 
     @Override
-    public boolean seekToField(int fieldTarget) {
+    public boolean readField(int fieldTarget) {
         final int fieldPosition = findFieldPosition(fieldTarget);
         if (fieldPosition == -1) {
             return false;
@@ -219,7 +219,7 @@ class VersionedParcelParcel extends VersionedParcel {
     }
 
     @Override
-    public void startField(int fieldInfo) {
+    public void setOutputField(int fieldInfo) {
         // The previous field's size must be patched before a new header is written.
         closeField();
 

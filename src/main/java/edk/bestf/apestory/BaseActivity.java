@@ -27,8 +27,8 @@ public class BaseActivity extends AppCompatActivity {
         gameFragment = new WebFragment();
 
         getSupportFragmentManager().beginTransaction()
-                .CIt6p3A4KiyaPMChHrGe(R.id.container, gameFragment)
-                .DFDat1Y0WyCPbZyhTEFQ();
+                .replace(R.id.container, gameFragment)
+                .commit();
 
     }
 }

@@ -32,7 +32,7 @@ public class WebFragment extends Fragment {
     private void showContentFragment()
     {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        getActivity().getSupportFragmentManager().beginTransaction().CIt6p3A4KiyaPMChHrGe(R.id.container, new GameFragment()).DFDat1Y0WyCPbZyhTEFQ();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, new GameFragment()).commit();
     }
 
     public void goBack(){
