@@ -192,7 +192,7 @@ class VersionedParcelParcel extends VersionedParcel {
     @Override
     public void writeByteArray(byte[] b, int offset, int len) {
         if (b != null) {
-            p.writeInt(b.length);
+            p.writeInt(len);
             p.writeByteArray(b, offset, len);
         } else {
             p.writeInt(-1);

@@ -1,5 +1,6 @@
 package androidx.versionedparcelable;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
@@ -43,6 +44,16 @@ public class ParcelUtilsTest {
         Parcelable read = parcel.readParcelable(ParcelImpl.class.getClassLoader());
 
         assertSameIcon(icon, ParcelUtils.<IconCompat>fromParcelable(read));
+        parcel.recycle();
+    }
+
+    @Test
+    public void byteArraySliceRoundTrip() {
+        Parcel parcel = Parcel.obtain();
+        new VersionedParcelParcel(parcel).writeByteArray(new byte[] {1, 2, 3, 4}, 1, 2);
+        parcel.setDataPosition(0);
+
+        assertArrayEquals(new byte[] {2, 3}, new VersionedParcelParcel(parcel).readByteArray());
         parcel.recycle();
     }
 

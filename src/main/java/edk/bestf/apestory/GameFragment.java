@@ -67,8 +67,8 @@ public class GameFragment extends Fragment implements View.OnClickListener {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             resetRound();
-            // autoSpin is never cleared in this class. After Auto is pressed, each spin starts the
-            // next and the buttons stay disabled.
+            // After Auto is pressed, each spin starts the next and the buttons stay disabled, until
+            // the fragment's view is destroyed.
             if (autoSpin) {
                 new SpinTask().execute();
             } else {
@@ -122,6 +122,12 @@ public class GameFragment extends Fragment implements View.OnClickListener {
         autoButton = (Button) rootView.findViewById(R.id.buttonAuto);
         autoButton.setOnClickListener(this);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        autoSpin = false;
     }
 
     private void setButtonsEnabled(boolean b) {

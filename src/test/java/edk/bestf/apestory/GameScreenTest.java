@@ -45,15 +45,19 @@ public class GameScreenTest {
         return spin;
     }
 
-    /** Runs the main looper until a round has ended and set the win, for at most ten seconds. */
-    private void awaitRoundEnd() throws InterruptedException {
+    /** Runs the main looper until a round has ended and set the win, for at most the given time. */
+    private boolean roundEnds(long millis) throws InterruptedException {
         win.setText("");
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + millis;
         while (win.getText().length() == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue("round ended", win.getText().length() > 0);
+        return win.getText().length() > 0;
+    }
+
+    private void awaitRoundEnd() throws InterruptedException {
+        assertTrue("round ended", roundEnds(10_000));
     }
 
     @Test
@@ -93,5 +97,17 @@ public class GameScreenTest {
         assertFalse(buttonsEnabled());
         awaitRoundEnd();
         assertFalse(buttonsEnabled());
+    }
+
+    @Test
+    public void autoSpinsEndWithTheFragment() throws Exception {
+        activity.findViewById(R.id.buttonAuto).performClick();
+        awaitRoundEnd();
+
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().findFragmentById(R.id.container)).commitNow();
+        awaitRoundEnd(); // the spin under way when the fragment went
+
+        assertFalse("a spin after the fragment went", roundEnds(3_000));
     }
 }
