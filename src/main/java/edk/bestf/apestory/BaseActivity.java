@@ -5,14 +5,14 @@ import android.support.v7.app.AppCompatActivity;
 
 public class BaseActivity extends AppCompatActivity {
 
-    WebFragment gameFragment;
+    WebFragment webFragment;
 
     @Override
     public void onBackPressed() {
         // While the fragment is shown, back is handled by its goBack. Otherwise the default back
         // behavior applies.
-        if (getSupportFragmentManager().findFragmentById(R.id.container) == gameFragment) {
-            gameFragment.goBack();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == webFragment) {
+            webFragment.goBack();
         }else{
             super.onBackPressed();
         }
@@ -24,10 +24,10 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
 
-        gameFragment = new WebFragment();
+        webFragment = new WebFragment();
 
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, gameFragment)
+                .replace(R.id.container, webFragment)
                 .commit();
 
     }
