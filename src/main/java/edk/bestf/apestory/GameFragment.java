@@ -99,27 +99,27 @@ public class GameFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View rootView) {
-        slotImage11 = (ImageView) rootView.findViewById(R.id.image11);
-        slotImage12 = (ImageView) rootView.findViewById(R.id.image12);
-        slotImage13 = (ImageView) rootView.findViewById(R.id.image13);
-        slotImage21 = (ImageView) rootView.findViewById(R.id.image21);
-        slotImage22 = (ImageView) rootView.findViewById(R.id.image22);
-        slotImage23 = (ImageView) rootView.findViewById(R.id.image23);
-        slotImage31 = (ImageView) rootView.findViewById(R.id.image31);
-        slotImage32 = (ImageView) rootView.findViewById(R.id.image32);
-        slotImage33 = (ImageView) rootView.findViewById(R.id.image33);
-        slotImage41 = (ImageView) rootView.findViewById(R.id.image41);
-        slotImage42 = (ImageView) rootView.findViewById(R.id.image42);
-        slotImage43 = (ImageView) rootView.findViewById(R.id.image43);
+        slotImage11 = rootView.findViewById(R.id.image11);
+        slotImage12 = rootView.findViewById(R.id.image12);
+        slotImage13 = rootView.findViewById(R.id.image13);
+        slotImage21 = rootView.findViewById(R.id.image21);
+        slotImage22 = rootView.findViewById(R.id.image22);
+        slotImage23 = rootView.findViewById(R.id.image23);
+        slotImage31 = rootView.findViewById(R.id.image31);
+        slotImage32 = rootView.findViewById(R.id.image32);
+        slotImage33 = rootView.findViewById(R.id.image33);
+        slotImage41 = rootView.findViewById(R.id.image41);
+        slotImage42 = rootView.findViewById(R.id.image42);
+        slotImage43 = rootView.findViewById(R.id.image43);
 
-        betText = (TextView) rootView.findViewById(R.id.textViewBet);
-        winText = (TextView) rootView.findViewById(R.id.textViewWin);
+        betText = rootView.findViewById(R.id.textViewBet);
+        winText = rootView.findViewById(R.id.textViewWin);
 
-        spinButton = (Button) rootView.findViewById(R.id.buttonSpin);
+        spinButton = rootView.findViewById(R.id.buttonSpin);
         spinButton.setOnClickListener(this);
-        betButton = (Button) rootView.findViewById(R.id.buttonBet);
+        betButton = rootView.findViewById(R.id.buttonBet);
         betButton.setOnClickListener(this);
-        autoButton = (Button) rootView.findViewById(R.id.buttonAuto);
+        autoButton = rootView.findViewById(R.id.buttonAuto);
         autoButton.setOnClickListener(this);
 
     }

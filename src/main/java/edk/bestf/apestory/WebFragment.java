@@ -64,8 +64,8 @@ public class WebFragment extends Fragment {
             showContentFragment();
         }
 
-        webView = (WebView) view.findViewById(R.id.webView);
-        loadLayout = (RelativeLayout) view.findViewById(R.id.loadLayout);
+        webView = view.findViewById(R.id.webView);
+        loadLayout = view.findViewById(R.id.loadLayout);
 
 
         cookieManager = CookieManager.getInstance();
